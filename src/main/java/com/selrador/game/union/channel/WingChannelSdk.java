@@ -11,10 +11,11 @@ import com.selrador.game.union.impl.sdk.IActivityLifecycleCallback;
 import com.selrador.game.union.model.GameUnionPayParams;
 import com.selrador.game.union.model.GameUnionUserExtraData;
 import com.selrador.game.union.model.ShareParams;
+import com.selrador.game.union.model.code.Code;
+import com.selrador.game.union.model.code.CodeMessage;
 import com.selrador.sdk.WingSdk;
 import com.selrador.sdk.impl.sdk.ISdkCallback;
-import com.selrador.sdk.model.code.Code;
-import com.selrador.sdk.model.code.CodeMessage;
+import com.selrador.sdk.manager.third.TtManager;
 import com.selrador.sdk.model.sdk.GameRoleParams;
 import com.selrador.sdk.model.sdk.InitParams;
 import com.selrador.sdk.model.sdk.PayParams;
@@ -118,12 +119,12 @@ public class WingChannelSdk implements ISdk, ILoggerListener {
 
                 @Override
                 public void onActivityResumed(Activity activity) {
-
+                    TtManager.getInstance().onResume(activity);
                 }
 
                 @Override
                 public void onActivityPaused(Activity activity) {
-
+                    TtManager.getInstance().onPause(activity);
                 }
 
                 @Override

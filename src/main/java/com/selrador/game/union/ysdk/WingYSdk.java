@@ -244,7 +244,7 @@ public class WingYSdk implements ISdk, ILoggerListener {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ePlatform.getEnum(customData);
+                        YSDKApi.login(ePlatform.getEnum(customData));
                     }
                 });
             } else {
@@ -707,8 +707,7 @@ public class WingYSdk implements ISdk, ILoggerListener {
         public String OnCrashExtMessageNotify() {
             log("OnCrashExtMessageNotify", String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
             Date nowTime = new Date();
-            // "hh" is the 12-hour clock, so 15:30 is written as 03:30:00 with no AM/PM marker.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             log("OnCrashExtMessageNotify", "time:" + sdf.format(nowTime));
             return "new Upload extra crashing message for bugly on " + sdf.format(nowTime);
         }

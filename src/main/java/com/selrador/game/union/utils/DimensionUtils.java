@@ -1,0 +1,13 @@
+package com.selrador.game.union.utils;
+
+import android.content.Context;
+
+/**
+ * 尺寸转换
+ */
+public class DimensionUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+    }
+}
