@@ -82,6 +82,12 @@ public class GameRule extends ExternalResource {
         return ((TextView) game.findViewById(R.id.log_tv)).getText().toString();
     }
 
+    /** The last line that log_tv shows. */
+    public static String lastLine(Activity game) {
+        String[] lines = shown(game).split("\n");
+        return lines[lines.length - 1];
+    }
+
     public static void click(Activity game, int id) {
         game.findViewById(id).performClick();
         idle();
