@@ -80,13 +80,14 @@ public class YSDKApi {
      * @return whether the intent was a wake-up
      */
     public static boolean handleIntent(Intent intent) {
-        String platform = intent == null ? null : intent.getStringExtra("platform");
-        Log.i(TAG, "handleIntent platform:" + platform);
+        String name = intent == null ? null : intent.getStringExtra("platform");
+        Log.i(TAG, "handleIntent platform:" + name);
+        ePlatform platform = ePlatform.getEnum(name);
         if (platform == null) {
             return false;
         }
         WakeupRet ret = new WakeupRet();
-        ret.platform = ePlatform.getEnum(platform).val();
+        ret.platform = platform.val();
         ret.open_id = intent.getStringExtra("open_id");
         if (loginRecord == null) {
             ret.flag = 3301;

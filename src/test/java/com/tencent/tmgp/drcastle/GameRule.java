@@ -38,7 +38,7 @@ public class GameRule extends ExternalResource {
             "com.tencent.ysdk.api.YSDKApi", "com.yanzhenjie.permission.bridge.RequestManager"};
 
     /** The channel info of the Wing default channel (channel 0) with this extension. */
-    public static final String WING_CHANNEL = "{\"channel\":0,\"extension\":\"%s\"}";
+    private static final String WING_CHANNEL = "{\"channel\":0,\"extension\":\"%s\"}";
     public static final String WING_EXTENSION = "{\\\"appid\\\":\\\"10001\\\",\\\"cpLoginKey\\\":\\\"key\\\"}";
 
     @Override

@@ -23,6 +23,7 @@ import android.content.pm.PackageManager;
 import com.selrador.game.union.manager.sdk.WingGameUnionManager;
 import com.selrador.game.union.model.GameUnionPayParams;
 import com.selrador.game.union.plugin.PluginUser;
+import com.selrador.game.union.utils.DimensionUtils;
 import com.tencent.tmgp.drcastle.GameRule;
 import com.tencent.tmgp.drcastle.MainActivity;
 import com.tencent.tmgp.drcastle.R;
@@ -63,6 +64,8 @@ public class WingYSdkTest {
         click(activity, R.id.login_btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        int screen = activity.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screen - DimensionUtils.dp2px(activity, 60), dialog.getWindow().getAttributes().width);
         tap(dialog.findViewById(R.id.wechat_login_img));
         assertFalse(dialog.isShowing());
         assertTrue(logs("YSDK").contains("login WX"));
@@ -78,9 +81,17 @@ public class WingYSdkTest {
     public void loginFailureFlags() {
         Activity activity = launch().get();
         click(activity, R.id.login_btn);
-        notifyLogin(1004);
-        assertEquals("onResult: 260 手机未安装手Q，请安装后重试", lastLine(activity));
-        notifyLogin(1002); // also logs out
+        String[] failures = {"1004", "手机未安装手Q，请安装后重试", "1005", "手机手Q版本太低，请升级后重试",
+                "1001", "用户取消授权，请重试", "1003", "QQ登录异常，请重试", "2002", "用户取消授权，请重试",
+                "2003", "用户拒绝了授权，请重试", "2004", "微信登录失败，请重试", "2000", "手机未安装微信，请安装后重试",
+                "2001", "手机微信版本太低，请升级后重试", "3101", "您的账号没有进行实名认证，请实名认证后重试"};
+        for (int i = 0; i < failures.length; i += 2) {
+            int before = shown(activity).length();
+            notifyLogin(Integer.parseInt(failures[i]));
+            assertTrue(shown(activity).substring(before).startsWith("onResult: 260 " + failures[i + 1] + "\n"));
+        }
+        assertTrue(shown(activity).endsWith("实名认证后重试\nonLogout\n")); // 3101 also logs out
+        notifyLogin(1002); // and so does 1002
         assertTrue(shown(activity).endsWith("onResult: 260 登录失败.\nonLogout\n"));
         notifyLogin(3100);
         notifyLogin(9999);
