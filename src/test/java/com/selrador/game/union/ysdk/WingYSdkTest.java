@@ -233,8 +233,8 @@ public class WingYSdkTest {
         launch();
         TimeZone zone = TimeZone.getDefault();
         int utcHour = (int) (System.currentTimeMillis() / 3600000 % 24);
-        int offset = 15 - utcHour < -12 ? 39 - utcHour : 15 - utcHour;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 14 ? offset - 24 : offset)));
+        int offset = 15 - utcHour > 14 ? -9 - utcHour : 15 - utcHour; // the local hour is 15
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
         try {
             String hour = new SimpleDateFormat("yyyy-MM-dd HH:").format(new Date());
             assertTrue(hour.endsWith(" 15:"));
