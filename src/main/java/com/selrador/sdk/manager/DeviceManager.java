@@ -96,7 +96,7 @@ public class DeviceManager implements ILoggerListener {
             } else {
                 warn("init", "获取IMEI失败，没有获取到读取手机状态的权限(android.permission.READ_PHONE_STATE)");
                 for (int i = 0; i < 16; i++) {
-                    uid.append(new Random().nextInt(9));
+                    uid.append(new Random().nextInt(10));
                 }
             }
             log("defaultUUid", "uid:" + uid);

@@ -36,6 +36,8 @@ public class PermissionUtils {
     private Context mContext;
     private IPermissionCallback mCallback;
     private String[] mPermission;
+    /** Whether permissionSetting opened the settings screen and its result is still to come. */
+    private boolean mSettingStarted;
 
     public static synchronized PermissionUtils getInstance() {
         if (instance == null) {
@@ -88,8 +90,12 @@ public class PermissionUtils {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         switch (requestCode) {
             // Must match the code passed to start() in permissionSetting. Results with any other
-            // code are ignored.
+            // code, or while no settings screen is open, are ignored.
             case REQUEST_CODE_SETTING:
+                if (!mSettingStarted) {
+                    break;
+                }
+                mSettingStarted = false;
                 // Re-checks the stored permissions, because the user may have changed them on the
                 // settings screen.
                 if (AndPermission.hasPermissions(mContext, mPermission)) {
@@ -210,6 +216,7 @@ public class PermissionUtils {
     private void permissionSetting(Context context) {
         // Opens the app's permission settings. The outcome arrives through onActivityResult with
         // REQUEST_CODE_SETTING.
+        mSettingStarted = true;
         AndPermission.with(context)
                 .runtime()
                 .setting()

@@ -21,11 +21,13 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.google.gson.Gson;
 import com.selrador.game.union.manager.sdk.WingGameUnionManager;
 import com.selrador.sdk.manager.local.LocalAccountManager;
 import com.selrador.sdk.manager.local.YybLocalAccountManager;
 import com.selrador.sdk.model.DeviceBean;
 import com.selrador.sdk.model.local.LocalUserBean;
+import com.selrador.sdk.model.sdk.InitParams;
 import com.tencent.tmgp.drcastle.GameRule;
 import com.tencent.tmgp.drcastle.MainActivity;
 import com.tencent.tmgp.drcastle.R;
@@ -134,6 +136,14 @@ public class ManagersTest {
         assertEquals("[y3, y1]", accounts(YybLocalAccountManager.getInstance().getLocalUserBeans()));
         click(activity, R.id.login_btn);
         assertTrue(lastLine(activity).contains("\"account\":\"y3\""));
+
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE); // what the app writes back is read again
+        YybLocalAccountManager.getInstance().insertData(new Gson().fromJson(account("10001", "y4", 1800000000000L), LocalUserBean.class));
+        await(() -> read(cacheFile("Wing_Yyb_Sdk_LocalCache.txt")).contains("y4"));
+        InitParams params = WingGameUnionManager.getInstance().getInitParams();
+        params.setAppId("10001");
+        YybLocalAccountManager.getInstance().init(params);
+        assertEquals("[y4, y3, y1]", accounts(YybLocalAccountManager.getInstance().getLocalUserBeans()));
     }
 
     @Test

@@ -125,13 +125,9 @@ public class GdtDmpManagerTest {
     }
 
     @Test
-    public void returnFromSettingsRechecksTheLastRequest() {
-        PermissionUtils.getInstance().requestPermission(RuntimeEnvironment.getApplication(), callback, PHONE);
-        grant(PHONE);
-        GdtDmpManager.getInstance().onActivityResult(2, 0, null);
-        assertEquals(Collections.emptyList(), answers);
+    public void aResultBeforeAnyRequestIsIgnored() {
         GdtDmpManager.getInstance().onActivityResult(1, 0, null);
-        assertEquals(Collections.singletonList("granted"), answers);
+        assertFalse(logs("GdtDmpManager").contains("onActivityResult"));
     }
 
     /** The player answers the system's permission dialog that AndPermission's bridge activity asks with. */

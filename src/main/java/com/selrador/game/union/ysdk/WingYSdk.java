@@ -230,7 +230,7 @@ public class WingYSdk implements ISdk, ILoggerListener {
                     }
                 });
             } else {
-                sdkImpl.onResult(Code.SUBMIT_GAME_ROLE_INFO_FAILED, "未初始化完成");
+                sdkImpl.onResult(Code.LOGIN_FAILED, "未初始化完成");
             }
         } catch (Exception e) {
             error(e, "login");
@@ -248,7 +248,7 @@ public class WingYSdk implements ISdk, ILoggerListener {
                     }
                 });
             } else {
-                sdkImpl.onResult(Code.SUBMIT_GAME_ROLE_INFO_FAILED, "未初始化完成");
+                sdkImpl.onResult(Code.LOGIN_FAILED, "未初始化完成");
             }
         } catch (Exception e) {
             error(e, "loginCustom");
@@ -311,12 +311,12 @@ public class WingYSdk implements ISdk, ILoggerListener {
                     ratio = 100;
             }
             // getPrice must hold a whole number. A non-numeric or decimal value throws here, and
-            // the catch only logs it, so no pay result reaches the game.
+            // the catch reports a pay failure to the game.
             String price = String.valueOf((Integer.parseInt(payParams.getPrice()) * ratio));
             boolean isCanChange = false;
             String ysdkExt = "ysdkExt";
             // The custom pay icon comes from the "yuanbao" drawable. If it cannot be loaded, bmp
-            // is null, the exception lands in the catch, and no pay result is reported.
+            // is null, the exception lands in the catch, and a pay failure is reported.
             Bitmap bmp = BitmapFactory.decodeResource(mActivity.getResources(),
                     mActivity.getResources().getIdentifier("yuanbao", "drawable", mActivity.getPackageName())); //这个是自定义计费图标
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -374,6 +374,7 @@ public class WingYSdk implements ISdk, ILoggerListener {
             });
         } catch (Exception e) {
             error(e, "pay");
+            sdkImpl.onResult(Code.PAY_FAILED, "支付失败");
         }
     }
 

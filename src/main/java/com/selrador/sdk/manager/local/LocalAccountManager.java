@@ -18,6 +18,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 
@@ -33,6 +35,9 @@ public class LocalAccountManager implements ILoggerListener {
 
 	/** 本地缓存账号实体类Bean对象集合 */
 	private List<LocalUserBean> localUserBeans;
+
+	/** 写入缓存文件的线程，按调用顺序逐个写入 */
+	private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
 	/**
 	 * 单例
@@ -84,7 +89,7 @@ public class LocalAccountManager implements ILoggerListener {
 						public int compare(LocalUserBean o1, LocalUserBean o2) {
 							Date date1 = TimeUtils.stringToDate(TimeUtils.stampToDate(o1.getLoginTime()));
 							Date date2 = TimeUtils.stringToDate(TimeUtils.stampToDate(o2.getLoginTime()));
-							return date1.before(date2) ? 1 : -1;
+							return date1.before(date2) ? 1 : date1.equals(date2) ? 0 : -1;
 						}
 					});
 				}
@@ -188,22 +193,23 @@ public class LocalAccountManager implements ILoggerListener {
 					public int compare(LocalUserBean o1, LocalUserBean o2) {
 						Date date1 = TimeUtils.stringToDate(TimeUtils.stampToDate(o1.getLoginTime()));
 						Date date2 = TimeUtils.stringToDate(TimeUtils.stampToDate(o2.getLoginTime()));
-						return date1.before(date2) ? 1 : -1;
+						return date1.before(date2) ? 1 : date1.equals(date2) ? 0 : -1;
 					}
 				});
-				new Thread(new Runnable() {
+				final String data = new Gson().toJson(localUserBeans);
+				WRITER.execute(new Runnable() {
 					@Override
 					public void run() {
 						boolean hasPermissions = PermissionUtils.getInstance().hasPermissions(runActivity,
 								"android.permission.WRITE_EXTERNAL_STORAGE");
 						log("writeData", "hasPermissions:" + hasPermissions);
 						if (hasPermissions) {
-							LocalCacheUtils.writeLocalCache(fileName, new Gson().toJson(localUserBeans), true);
+							LocalCacheUtils.writeLocalCache(fileName, data, true);
 						} else {
 							warn("writeData", "写入数据失败，没有获取到编写本地文件权限(android.permission.WRITE_EXTERNAL_STORAGE)");
 						}
 					}
-				}).start();
+				});
 			}
 		} catch (Exception e) {
 			error(e, "writeData");

@@ -23,6 +23,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 
@@ -31,6 +33,9 @@ public class YybLocalAccountManager implements ILoggerListener {
     private static YybLocalAccountManager instance;
 
     private List<LocalUserBean> localUserBeans;
+
+    /** Writes the cache file one call after another, in the order of the calls. */
+    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
     private Activity runActivity;
 
@@ -56,10 +61,13 @@ public class YybLocalAccountManager implements ILoggerListener {
                 String cacheData = LocalCacheUtils.readLocalCacheData(fileName);
                 log("init", "cacheData length:" + (cacheData == null ? 0 : cacheData.length()));
                 if (cacheData != null && !TextUtils.isEmpty(cacheData)) {
-                    PublicKey publicKey = RsaUtils.getInstance().loadPublicKey(AssetsUtils.getInstance().getApiSecretKey(initParams.getGameActivity()));
-                    byte[] resultBytes = RsaUtils.getInstance().decryptByPublicKey(cacheData.getBytes(), publicKey);
-                    cacheData = new String(Base64.decode(new String(resultBytes), Base64.DEFAULT));
-                    log("init", "decrypt cacheData length:" + cacheData.length());
+                    // writeData stores plain JSON; any other cache comes encrypted.
+                    if (!cacheData.startsWith("[")) {
+                        PublicKey publicKey = RsaUtils.getInstance().loadPublicKey(AssetsUtils.getInstance().getApiSecretKey(initParams.getGameActivity()));
+                        byte[] resultBytes = RsaUtils.getInstance().decryptByPublicKey(cacheData.getBytes(), publicKey);
+                        cacheData = new String(Base64.decode(new String(resultBytes), Base64.DEFAULT));
+                        log("init", "decrypt cacheData length:" + cacheData.length());
+                    }
                     JSONArray array = new JSONArray(cacheData);
                     for (int i = 0; i < array.length(); i++) {
                         LocalUserBean bean = new Gson().fromJson(array.getString(i), LocalUserBean.class);
@@ -84,7 +92,7 @@ public class YybLocalAccountManager implements ILoggerListener {
                             if (start.before(end)) {
                                 return 1;
                             } else {
-                                return -1;
+                                return start.equals(end) ? 0 : -1;
                             }
                         }
                     });
@@ -175,22 +183,23 @@ public class YybLocalAccountManager implements ILoggerListener {
                         if (start.before(end)) {
                             return 1;
                         } else {
-                            return -1;
+                            return start.equals(end) ? 0 : -1;
                         }
                     }
                 });
-                new Thread(new Runnable() {
+                final String data = new Gson().toJson(localUserBeans);
+                WRITER.execute(new Runnable() {
                     @Override
                     public void run() {
                         boolean hasPermissions = PermissionUtils.getInstance().hasPermissions(runActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         log("writeData", "hasPermissions:" + hasPermissions);
                         if (hasPermissions) {
-                            LocalCacheUtils.writeLocalCache(fileName, new Gson().toJson(localUserBeans), true);
+                            LocalCacheUtils.writeLocalCache(fileName, data, true);
                         } else {
                             warn("writeData", "写入数据失败，没有获取到编写本地文件权限(android.permission.WRITE_EXTERNAL_STORAGE)");
                         }
                     }
-                }).start();
+                });
             }
 
         } catch (Exception e) {

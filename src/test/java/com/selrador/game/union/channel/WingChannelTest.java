@@ -8,6 +8,7 @@ import static com.tencent.tmgp.drcastle.GameRule.logs;
 import static com.tencent.tmgp.drcastle.GameRule.shown;
 import static com.tencent.tmgp.drcastle.GameRule.wingChannel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,14 +114,14 @@ public class WingChannelTest {
     }
 
     @Test
-    public void returnFromSettingsRechecksThePendingPermission() {
+    public void anUnrelatedResultLeavesThePendingPermissionAlone() {
         Activity activity = startWing(); // GDT asked for READ_PHONE_STATE on resume
         GameRule.grant(Manifest.permission.READ_PHONE_STATE);
-        Intent settings = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        activity.startActivityForResult(settings, 1);
-        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        Intent other = new Intent(Intent.ACTION_PICK);
+        activity.startActivityForResult(other, 1);
+        shadowOf(activity).receiveResult(other, Activity.RESULT_OK, null);
         GameRule.idle();
-        assertEquals("START_APP {\"audience_type\":0}", lastLog("GDTAction"));
+        assertFalse(logs("GDTAction").contains("START_APP {\"audience_type\":0}"));
     }
 
     @Test

@@ -159,6 +159,10 @@ public class WingYSdkTest {
         assertEquals("onResult: 263 支付错误", lastLine(activity));
         answerPay(3100);
         assertEquals("onLogout", lastLine(activity));
+        GameUnionPayParams decimal = payParams(10);
+        decimal.setPrice("6.5");
+        WingGameUnionManager.getInstance().pay(decimal);
+        assertEquals("onResult: 263 支付失败", lastLine(activity));
     }
 
     @Test
@@ -251,7 +255,10 @@ public class WingYSdkTest {
         Activity activity = launch().get();
         assertEquals("onResult: 258 鉴权失败\n", shown(activity));
         click(activity, R.id.login_btn);
-        assertEquals("onResult: 262 未初始化完成", lastLine(activity));
+        assertEquals("onResult: 260 未初始化完成", lastLine(activity));
+        PluginUser.getInstance().loginCustom("QQ");
+        GameRule.idle();
+        assertTrue(shown(activity).endsWith("onResult: 260 未初始化完成\nonResult: 260 未初始化完成\n"));
     }
 
     @Test

@@ -32,11 +32,11 @@ public class Code {
 	/**
 	 * 展示失败
 	 */
-	public static int SHOW_PLAY_FAILED = 0x107;
+	public static int SHOW_PLAY_FAILED = 0x108;
 
 	/**
 	 * 权限申请失败
 	 */
-	public static int PERMISSION_DENIED = 0x103;
+	public static int PERMISSION_DENIED = 0x109;
 
 }
