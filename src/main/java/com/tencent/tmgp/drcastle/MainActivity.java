@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Game
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        logTv = (TextView) findViewById(R.id.log_tv);
+        logTv = findViewById(R.id.log_tv);
         for (int id : BUTTONS) {
             findViewById(id).setOnClickListener(this);
         }

@@ -42,7 +42,6 @@ import com.zt.tool.logger.impl.ILoggerListener;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -155,8 +154,8 @@ public class WingYSdk implements ISdk, ILoggerListener {
         try {
             loginDialog = new Dialog(mActivity, ResourceHelper.getRes(mActivity, ResourceHelper.ResourceType.STYLE, "WingDialogTheme"));
             View root = LayoutInflater.from(mActivity).inflate(ResourceHelper.getRes(mActivity, ResourceHelper.ResourceType.LAYOUT, "wing_game_union_ysdk_login"), null, false);
-            ImageView wechatLogin = (ImageView) root.findViewById(ResourceHelper.getRes(mActivity, ResourceHelper.ResourceType.ID, "wechat_login_img"));
-            ImageView qqLogin = (ImageView) root.findViewById(ResourceHelper.getRes(mActivity, ResourceHelper.ResourceType.ID, "qq_login_img"));
+            ImageView wechatLogin = root.findViewById(ResourceHelper.getRes(mActivity, ResourceHelper.ResourceType.ID, "wechat_login_img"));
+            ImageView qqLogin = root.findViewById(ResourceHelper.getRes(mActivity, ResourceHelper.ResourceType.ID, "qq_login_img"));
 
             wechatLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -405,25 +404,25 @@ public class WingYSdk implements ISdk, ILoggerListener {
     @Override
     public void exit() {
         try {
-            final AlertDialog isShowDialog = new AlertDialog.Builder(mActivity).create();
-            isShowDialog.setTitle("提示");
-            isShowDialog.setMessage("确定要退出游戏吗？");
-            isShowDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "确定", new DialogInterface.OnClickListener() {
+            final AlertDialog exitDialog = new AlertDialog.Builder(mActivity).create();
+            exitDialog.setTitle("提示");
+            exitDialog.setMessage("确定要退出游戏吗？");
+            exitDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    isShowDialog.dismiss();
+                    exitDialog.dismiss();
                     // The neutral "确定" button ends the whole process at once. The positive "取消"
                     // button only closes the dialog.
                     System.exit(0);
                 }
             });
-            isShowDialog.setButton(DialogInterface.BUTTON_POSITIVE, "取消", new DialogInterface.OnClickListener() {
+            exitDialog.setButton(DialogInterface.BUTTON_POSITIVE, "取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    isShowDialog.dismiss();
+                    exitDialog.dismiss();
                 }
             });
-            isShowDialog.show();
+            exitDialog.show();
         } catch (Exception e) {
             error(e, "exit");
         }
@@ -437,9 +436,8 @@ public class WingYSdk implements ISdk, ILoggerListener {
             log("handleLogin", "canLogin:" + canLogin);
             return;
         }
-        final int flag = ret.flag;
         // 根据需要，判断登录的回调
-        switch (flag) {
+        switch (ret.flag) {
             case 0: {
                 if (ret.ret != 0) {
                     // 登录失败,flag=0，ret=非0
@@ -612,18 +610,18 @@ public class WingYSdk implements ISdk, ILoggerListener {
 
             // Only the first person of the relation result is logged.
             if (relationRet.persons != null && relationRet.persons.size() > 0) {
-                PersonInfo tmpInfo = (PersonInfo) relationRet.persons
+                PersonInfo person = (PersonInfo) relationRet.persons
                         .firstElement();
                 result += "UserInfoResponse json: \n" + "nick_name: "
-                        + tmpInfo.nickName + "\n" + "open_id: "
-                        + tmpInfo.openId + "\n" + "userId: " + tmpInfo.userId
-                        + "\n" + "gender: " + tmpInfo.gender + "\n"
-                        + "picture_small: " + tmpInfo.pictureSmall + "\n"
-                        + "picture_middle: " + tmpInfo.pictureMiddle
-                        + "\n" + "picture_large: " + tmpInfo.pictureLarge
-                        + "\n" + "provice: " + tmpInfo.province + "\n"
-                        + "city: " + tmpInfo.city + "\n" + "country: "
-                        + tmpInfo.country + "\n";
+                        + person.nickName + "\n" + "open_id: "
+                        + person.openId + "\n" + "userId: " + person.userId
+                        + "\n" + "gender: " + person.gender + "\n"
+                        + "picture_small: " + person.pictureSmall + "\n"
+                        + "picture_middle: " + person.pictureMiddle
+                        + "\n" + "picture_large: " + person.pictureLarge
+                        + "\n" + "provice: " + person.province + "\n"
+                        + "city: " + person.city + "\n" + "country: "
+                        + person.country + "\n";
             } else {
                 result += "relationRet.persons is bad";
             }
@@ -706,7 +704,7 @@ public class WingYSdk implements ISdk, ILoggerListener {
 
         @Override
         public String OnCrashExtMessageNotify() {
-            log("OnCrashExtMessageNotify", String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
+            log("OnCrashExtMessageNotify", "OnCrashExtMessageNotify called");
             Date nowTime = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             log("OnCrashExtMessageNotify", "time:" + sdf.format(nowTime));
