@@ -82,7 +82,7 @@ public class WingGameApplication extends Application {
             String isGdt = SdkTools.getInstance().getMetaData(base, "isGdt");
             // Any isGdt value except "0" turns tracking on, and absent meta-data leaves it off.
             // For example "1" gives true, while "0" or null gives false.
-            isOpenGdt = (isGdt != null && !isGdt.equals("0")) ? true : false;
+            isOpenGdt = isGdt != null && !isGdt.equals("0");
             log("attachBaseContext", "isOpenGdt:" + isOpenGdt);
             if (isOpenGdt) {
                 id = SdkTools.getInstance().getMetaData(base, "Gdt_Id");
@@ -126,8 +126,7 @@ public class WingGameApplication extends Application {
             if (appName != null && !SdkTools.getInstance().isNullOrEmpty(appName)) {
 
                 // 动态反射加载对应的Application
-                Object appObject = Class.forName(appName).newInstance();
-                listener = (IApplicationListener) appObject;
+                listener = (IApplicationListener) Class.forName(appName).newInstance();
             } else {
                 log("initProxyApplication", "No ProxyApplication");
             }
