@@ -108,19 +108,19 @@ public class YybLocalAccountManager implements ILoggerListener {
     }
 
 
-    public void insertData(LocalUserBean insertData) {
+    public void insertData(LocalUserBean localUserBean) {
         try {
             if (localUserBeans != null && localUserBeans.size() > 0) {
                 ListIterator<LocalUserBean> iterator = localUserBeans.listIterator();
                 while (iterator.hasNext()) {
                     LocalUserBean bean = iterator.next();
-                    if (bean.equals(insertData)) {
+                    if (bean.equals(localUserBean)) {
                         iterator.remove();
                     }
                 }
             }
             if (localUserBeans != null) {
-                localUserBeans.add(insertData);
+                localUserBeans.add(localUserBean);
             }
             log("insertData", "localUserBeans size:" + (localUserBeans == null ? 0 : localUserBeans.size()));
             writeData();
@@ -130,13 +130,13 @@ public class YybLocalAccountManager implements ILoggerListener {
     }
 
 
-    public void deleteData(LocalUserBean deleteData) {
+    public void deleteData(LocalUserBean localUserBean) {
         try {
             if (localUserBeans != null && localUserBeans.size() > 0) {
                 ListIterator<LocalUserBean> iterator = localUserBeans.listIterator();
                 while (iterator.hasNext()) {
                     LocalUserBean bean = iterator.next();
-                    if (bean.equals(deleteData)) {
+                    if (bean.equals(localUserBean)) {
                         iterator.remove();
                     }
                 }
@@ -149,19 +149,19 @@ public class YybLocalAccountManager implements ILoggerListener {
         }
     }
 
-    public void editData(LocalUserBean editData) {
+    public void editData(LocalUserBean localUserBean) {
         try {
             if (localUserBeans != null && localUserBeans.size() > 0) {
                 ListIterator<LocalUserBean> iterator = localUserBeans.listIterator();
                 while (iterator.hasNext()) {
                     LocalUserBean bean = iterator.next();
-                    if (bean.equals(editData)) {
+                    if (bean.equals(localUserBean)) {
                         iterator.remove();
                     }
                 }
             }
             if (localUserBeans != null) {
-                localUserBeans.add(editData);
+                localUserBeans.add(localUserBean);
             }
 
             log("editData", "localUserBeans size:" + (localUserBeans == null ? 0 : localUserBeans.size()));
@@ -214,17 +214,17 @@ public class YybLocalAccountManager implements ILoggerListener {
 
 
     @Override
-    public void log(String used, Object text) {
-        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).log(used, text);
+    public void log(String methodTag, Object logContent) {
+        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).log(methodTag, logContent);
     }
 
     @Override
-    public void warn(String used, String warn) {
-        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).warn(used, warn);
+    public void warn(String methodTag, String warnContent) {
+        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).warn(methodTag, warnContent);
     }
 
     @Override
-    public void error(Throwable throwable, String used) {
-        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).error(throwable, used);
+    public void error(Throwable throwable, String methodTag) {
+        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).error(throwable, methodTag);
     }
 }

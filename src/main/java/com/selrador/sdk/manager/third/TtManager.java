@@ -55,7 +55,7 @@ public class TtManager implements ILoggerListener {
 
             int aid = 0;
             if (applogAidData != null && !TextUtils.isEmpty(applogAidData)) {
-                aid = Integer.valueOf(applogAidData);
+                aid = Integer.parseInt(applogAidData);
             }
 
             TeaAgent.init(TeaConfigBuilder.create(context)
@@ -95,12 +95,12 @@ public class TtManager implements ILoggerListener {
         }
     }
 
-    public void updateRoleLevel(int mRoleLv) {
+    public void updateRoleLevel(int roleLevel) {
         log("updateRoleLevel", "");
         try {
             if (isTT) {
                 TeaAgent.setUserUniqueID(WingSdkManager.getInstance().getCurrentUser().getUuid());
-                EventUtils.setUpdateLevel(mRoleLv);
+                EventUtils.setUpdateLevel(roleLevel);
                 log("updateRoleLevel", "Submit Success");
             }
         } catch (Exception e) {
@@ -108,21 +108,21 @@ public class TtManager implements ILoggerListener {
         }
     }
 
-    public void pay(WingPayParams mWingPayParams, String paymentInfo, int mStatus) {
+    public void pay(WingPayParams wingPayParams, String paymentInfo, int status) {
         log("pay", "");
         try {
             if (isTT) {
                 TeaAgent.setUserUniqueID(WingSdkManager.getInstance().getCurrentUser().getUuid());
-                int amount = Integer.parseInt(mWingPayParams.getPayParams().getPrice());
+                int amount = Integer.parseInt(wingPayParams.getPayParams().getPrice());
                 amount /= 10;
                 if (amount <= 0) {
                     amount = 1;
                 }
                 // status 0 means the payment succeeded
-                boolean isSuccess = (mStatus == 0);
+                boolean isSuccess = (status == 0);
                 EventUtils.setPurchase("pay",
-                        mWingPayParams.getPayParams().getProductName(),
-                        mWingPayParams.getPayParams().getCpOrder(),
+                        wingPayParams.getPayParams().getProductName(),
+                        wingPayParams.getPayParams().getCpOrder(),
                         1, paymentInfo, "RMB", isSuccess, amount);
                 log("pay", "Submit Success");
             }
@@ -159,17 +159,17 @@ public class TtManager implements ILoggerListener {
     }
 
     @Override
-    public void log(String used, Object text) {
-        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).log(used, text);
+    public void log(String methodTag, Object logContent) {
+        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).log(methodTag, logContent);
     }
 
     @Override
-    public void warn(String used, String warn) {
-        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).warn(used, warn);
+    public void warn(String methodTag, String warnContent) {
+        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).warn(methodTag, warnContent);
     }
 
     @Override
-    public void error(Throwable throwable, String used) {
-        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).error(throwable, used);
+    public void error(Throwable throwable, String methodTag) {
+        LoggerUtils.getInstance().setTag(getClass().getSimpleName()).error(throwable, methodTag);
     }
 }
