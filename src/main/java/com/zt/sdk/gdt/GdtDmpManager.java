@@ -44,7 +44,7 @@ public class GdtDmpManager implements ILoggerListener {
      */
     private boolean isAutoActive = true;
 
-    private String OuterActionId;
+    private String outerActionId;
     private Context mContext;
 
     /**
@@ -52,7 +52,7 @@ public class GdtDmpManager implements ILoggerListener {
      * than thrown, which leaves isInit false, so every later report logs "初始化未完成" instead of
      * sending.
      */
-    public void init(final Application application, String user_action_set_id, String app_secret_key) {
+    public void init(final Application application, String userActionSetId, String appSecretKey) {
         try {
             if (isInit) {
                 log("init", "初始化已完成");
@@ -61,7 +61,7 @@ public class GdtDmpManager implements ILoggerListener {
             // The application context is kept rather than an activity, and it is what the
             // permission check and request receive.
             mContext = application.getApplicationContext();
-            GDTAction.init(application, user_action_set_id, app_secret_key);
+            GDTAction.init(application, userActionSetId, appSecretKey);
             // Set only after GDTAction.init returns without throwing.
             isInit = true;
             if (isAutoActive) {
@@ -91,8 +91,8 @@ public class GdtDmpManager implements ILoggerListener {
                     actionParam.put("audience_type", 0);
                 }
                 // outer_action_id is attached only when a non-empty value has been set.
-                if (OuterActionId != null && !TextUtils.isEmpty(OuterActionId)) {
-                    actionParam.put("outer_action_id", OuterActionId);
+                if (outerActionId != null && !TextUtils.isEmpty(outerActionId)) {
+                    actionParam.put("outer_action_id", outerActionId);
                 }
                 // API 23 and above grant READ_PHONE_STATE at runtime. Without it the report is
                 // deferred until the user grants it. On denial only an error is logged and nothing
@@ -135,8 +135,8 @@ public class GdtDmpManager implements ILoggerListener {
         try {
             if (isInit) {
                 JSONObject object = new JSONObject();
-                if (OuterActionId != null && !TextUtils.isEmpty(OuterActionId)) {
-                    object.put("outer_action_id", OuterActionId);
+                if (outerActionId != null && !TextUtils.isEmpty(outerActionId)) {
+                    object.put("outer_action_id", outerActionId);
                 }
                 GDTAction.logAction("REGISTER", object);
             } else {
@@ -160,8 +160,8 @@ public class GdtDmpManager implements ILoggerListener {
                 if (orderId != null) {
                     JSONObject object = new JSONObject();
                     object.put("orderId", orderId);
-                    if (OuterActionId != null && !TextUtils.isEmpty(OuterActionId)) {
-                        object.put("outer_action_id", OuterActionId);
+                    if (outerActionId != null && !TextUtils.isEmpty(outerActionId)) {
+                        object.put("outer_action_id", outerActionId);
                     }
                     GDTAction.logAction("COMPLETE_ORDER", object);
                 } else {
@@ -187,8 +187,8 @@ public class GdtDmpManager implements ILoggerListener {
                 if (orderId != null) {
                     JSONObject object = new JSONObject();
                     object.put("orderId", orderId);
-                    if (OuterActionId != null && !TextUtils.isEmpty(OuterActionId)) {
-                        object.put("outer_action_id", OuterActionId);
+                    if (outerActionId != null && !TextUtils.isEmpty(outerActionId)) {
+                        object.put("outer_action_id", outerActionId);
                     }
                     GDTAction.logAction("PURCHASE", object);
                 } else {
@@ -234,7 +234,7 @@ public class GdtDmpManager implements ILoggerListener {
      * @param outerActionId 外部行为ID：指的是广告主自己产品内的ID，注意不要和“外部商品 ID”混淆,有的话就传，不传则将忽略。
      */
     public void setOuterActionId(String outerActionId) {
-        OuterActionId = outerActionId;
+        this.outerActionId = outerActionId;
     }
 
     Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
