@@ -142,7 +142,7 @@ public class WingSdk implements ILoggerListener {
     }
 
     /**
-     * 退出：询问玩家，结果经 onExist 返回
+     * 退出：询问玩家，结果经 onExit 返回
      */
     public void onExit() {
         new AlertDialog.Builder(mInitParams.getGameActivity())
@@ -151,13 +151,13 @@ public class WingSdk implements ILoggerListener {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mCallback.onExist(true);
+                        mCallback.onExit(true);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mCallback.onExist(false);
+                        mCallback.onExit(false);
                     }
                 })
                 .show();

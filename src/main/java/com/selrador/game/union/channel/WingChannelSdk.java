@@ -210,7 +210,7 @@ public class WingChannelSdk implements ISdk, ILoggerListener {
                 }
 
                 @Override
-                public void onExist(boolean isExit) {
+                public void onExit(boolean isExit) {
                     sdkImpl.onExit(isExit);
                 }
 

@@ -18,7 +18,7 @@ public interface ISdkCallback {
 
     void payCallback(String orderId);
 
-    void onExist(boolean isExit);
+    void onExit(boolean isExit);
 
     void onErrorCallback(int code, String message);
 }
